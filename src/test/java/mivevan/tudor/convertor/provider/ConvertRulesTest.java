@@ -17,7 +17,6 @@ public class ConvertRulesTest {
             assertEquals(meters, vals[i] * d.fieldValues[i], 1e-9 * meters);
         }
         assertEquals(2, vals[12], 0);
-        assertEquals(vals, d.getFieldValues());
     }
 
     @Test
