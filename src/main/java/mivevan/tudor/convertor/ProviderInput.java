@@ -79,6 +79,12 @@ public class ProviderInput extends Form implements CommandListener,  ItemStateLi
         }
         long a = (long)val;
         String sZ = String.valueOf(a);
+        if (Math.abs(val) >= Long.MAX_VALUE) {
+            //out of the long range: keep the exponent, cut the mantissa
+            sZ = String.valueOf(val);
+            int e = sZ.indexOf('E');
+            return sZ.substring(0, Math.min(e, MAX_CHARS + e - sZ.length())) + sZ.substring(e);
+        }
         if (val - a == 0) {
             return truncate(sZ);
         }

@@ -123,6 +123,11 @@ public class ConvertorMidletTest {
         form = open(5);
         type(form, 0, "100");
         assertEquals("212", text(form, 1));
+        press("Close");
+        next(form);
+        form = open(7);
+        type(form, 3, "-1000000");//parsecs
+        assertEquals("-3.085678E19", text(form, 0));
     }
 
     @Test
@@ -179,5 +184,6 @@ public class ConvertorMidletTest {
         assertEquals("-0.5", form.format(-0.5));
         assertEquals("0.3333333333", form.format(1.0 / 3));
         assertTrue(form.format(12345678901.0 / 3).length() <= ProviderInput.MAX_CHARS);
+        assertEquals("-1.23456789012345E25", form.format(-1.2345678901234567E25));
     }
 }
