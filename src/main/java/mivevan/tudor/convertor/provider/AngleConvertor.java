@@ -9,7 +9,7 @@ public class AngleConvertor extends ConvertProviderAdapter {
         //One degree is equal to (pi/180) radians.
         addField("Degree", 0.0174533);
         addField("Minute", 0.0002909);
-        addField("Second", 4.8e-06);
+        addField("Second", 4.848137e-06);
         addField("Radian", 1, true);
     }
 

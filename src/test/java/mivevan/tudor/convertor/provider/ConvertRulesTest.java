@@ -31,6 +31,12 @@ public class ConvertRulesTest {
     }
 
     @Test
+    public void unitFactorsAgree() {
+        assertEquals(1, new AngleConvertor().setFieldValue(3, 3600)[1], 1e-5);//degrees in 3600 seconds
+        assertEquals(2, new VolumeConvertor().setFieldValue(14, 1)[12], 1e-6);//US pints in a US quart
+    }
+
+    @Test
     public void temperatureFormulasAcrossTheScales() {
         TemperatureConvertor t = new TemperatureConvertor();
         assertScales(t.setFieldValue(0, 100));
