@@ -116,7 +116,7 @@ public class ConvertorMidlet extends MIDlet {
     public static void quitApp() {
         instance.destroyApp(true);
         instance.notifyDestroyed();
-        instance = null;;
+        instance = null;
         System.gc();
     }
 }

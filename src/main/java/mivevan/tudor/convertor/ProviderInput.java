@@ -46,7 +46,7 @@ public class ProviderInput extends Form implements CommandListener,  ItemStateLi
     protected void setDecimals(int dec) {
         mask = 1;
         for (int i = 0; i < dec; i++)
-            mask *= (double)10;
+            mask *= 10;
     }
 
     /**
@@ -115,7 +115,7 @@ public class ProviderInput extends Form implements CommandListener,  ItemStateLi
         updateFields();
     }
 
-    /** Sets the getFieldNames according to the conversion utility provided */
+    /** Sets the fields according to the conversion utility provided */
     protected void updateFields() {
         deleteAll();//remove previous fields and info
         inputs = null;
