@@ -77,32 +77,32 @@ public class ProviderInput extends Form implements CommandListener,  ItemStateLi
         if (val == 0) {
             return "0";
         }
-        long a = (long)val;
-        String sZ = String.valueOf(a);
+        long whole = (long)val;
+        String text = String.valueOf(whole);
         if (Math.abs(val) >= Long.MAX_VALUE) {
             //out of the long range: keep the exponent, cut the mantissa
-            sZ = String.valueOf(val);
-            int e = sZ.indexOf('E');
-            return sZ.substring(0, Math.min(e, MAX_CHARS + e - sZ.length())) + sZ.substring(e);
+            text = String.valueOf(val);
+            int e = text.indexOf('E');
+            return text.substring(0, Math.min(e, MAX_CHARS + e - text.length())) + text.substring(e);
         }
-        if (val - a == 0) {
-            return truncate(sZ);
+        if (val - whole == 0) {
+            return truncate(text);
         }
-        if (val < 0 && a == 0) {
+        if (val < 0 && whole == 0) {
             //keep the sign of values between -1 and 0
-            sZ = "-" + sZ;
+            text = "-" + text;
         }
-        sZ = sZ + '.';
-        int max = MAX_CHARS - sZ.length();
-        double delta = Math.abs(val - a);
+        text = text + '.';
+        int max = MAX_CHARS - text.length();
+        double delta = Math.abs(val - whole);
         int decimals = Math.min(MAX_DECIMALS, max);
         for (int i = 0; delta != 0 && i < decimals; i++) {
             double f = delta * 10;
-            int len = (int)f;
-            sZ = sZ + String.valueOf(len);
-            delta = f - len;
+            int digit = (int)f;
+            text = text + String.valueOf(digit);
+            delta = f - digit;
         }
-        return sZ;
+        return text;
     }
 
     /**
