@@ -77,14 +77,14 @@ public class ProviderInput extends Form implements CommandListener,  ItemStateLi
         if (val == 0) {
             return "0";
         }
-        long whole = (long)val;
-        String text = String.valueOf(whole);
         if (Math.abs(val) >= Long.MAX_VALUE) {
             //out of the long range: keep the exponent, cut the mantissa
-            text = String.valueOf(val);
+            String text = String.valueOf(val);
             int e = text.indexOf('E');
             return text.substring(0, Math.min(e, MAX_CHARS + e - text.length())) + text.substring(e);
         }
+        long whole = (long)val;
+        String text = String.valueOf(whole);
         if (val - whole == 0) {
             return truncate(text);
         }
